@@ -1,11 +1,11 @@
 package com.Lanrivan.Diyanita2.Hkoys5.Activity;
 
 import lib.support.AppConfig;
-import lib.support.AppDialog;
 import lib.support.PermissionHelper;
 import lib.support.PermissionRequests;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -51,7 +51,7 @@ public class home extends AppCompatActivity {
     public RelativeLayout bannerLayout;
     public AdView adView;
     public MyApplication app;
-    public AppDialog consentDialog;
+    public AlertDialog consentDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -343,7 +343,7 @@ public class home extends AppCompatActivity {
      * Built with setCancelable(false); in this code, only the Yes button dismisses it.
      */
     public void showConsentDialog() {
-        AppDialog.Builder builder = new AppDialog.Builder(this, R.style.MyAlertDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
         View dialogView = getLayoutInflater().inflate(R.layout.consent_gdpr, null);
         builder.setView(dialogView);
         builder.setCancelable(false);
@@ -384,7 +384,7 @@ public class home extends AppCompatActivity {
     public final void setupBanner() {
         bannerLayout = (RelativeLayout) findViewById(R.id.banner_adView);
         app = (MyApplication) getApplicationContext();
-        app.loadBanner(home.this, bannerLayout);
+        app.showBanner(home.this, bannerLayout);
     }
 
     /**
