@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -53,6 +55,20 @@ public class ChatRoomTest {
 
         replay(DialogInterface.BUTTON_POSITIVE);
         assertRowOne(View.VISIBLE, View.GONE, View.GONE);
+    }
+
+    @Test
+    public void infoOpensAboutWithThePolicyAndTheFeedbackMail() {
+        Device.appFor(new Intent(Intent.ACTION_VIEW, Uri.parse(room.getString(R.string.privacy_policy))));
+        room.findViewById(R.id.info_chat).performClick();
+        AlertDialog about = ShadowAlertDialog.getLatestAlertDialog();
+        about.findViewById(R.id.about_privacy_poilicy).performClick();
+        assertEquals(room.getString(R.string.privacy_policy),
+                shadowOf(room).getNextStartedActivity().getDataString());
+
+        about.findViewById(R.id.feedback_email).performClick();
+        Intent mail = shadowOf(room).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(room.getString(R.string.Email), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
     }
 
     @Test
