@@ -102,9 +102,10 @@ public class HomeTest {
         cameraGranted(false);
         home hub = open();
         String[] screens = {Waiting_Call.class.getName(), Chat_Room.class.getName(),
-                Waiting_video.class.getName()};
-        android.view.View[] cards = {hub.startCallCard, hub.startMessengerCard, hub.startVideoCard};
-        for (int code = 1; code <= 3; code++) {
+                Waiting_video.class.getName(), ContactList.class.getName()};
+        android.view.View[] cards = {hub.startCallCard, hub.startMessengerCard, hub.startVideoCard,
+                hub.startContactCard};
+        for (int code = 1; code <= 4; code++) {
             cards[code - 1].performClick();
             ShadowActivity.PermissionsRequest asked = shadowOf(hub).getLastRequestedPermission();
             assertEquals(code, asked.requestCode);

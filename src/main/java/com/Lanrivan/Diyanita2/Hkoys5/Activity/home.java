@@ -120,7 +120,7 @@ public class home extends AppCompatActivity {
                 if (Build.VERSION.SDK_INT < 23) {
                     startActivity(new Intent(getApplicationContext(), ContactList.class));
                 } else {
-                    if (checkVideoPermission()) {
+                    if (checkContactPermission()) {
                         startActivity(new Intent(getApplicationContext(), ContactList.class));
                     }
                 }
@@ -210,7 +210,8 @@ public class home extends AppCompatActivity {
         int res = PermissionHelper.checkSelf(this, permissions[0]);
 
         if (res == PackageManager.PERMISSION_GRANTED) {
-            // Request codes match the check methods: 1 for call, 2 for chat, 3 for video.
+            // Request codes match the check methods: 1 for call, 2 for chat, 3 for video,
+            // 4 for contacts.
             switch (requestCode) {
                 case 1:
                     startActivity(new Intent(getApplicationContext(), Waiting_Call.class));
@@ -220,6 +221,9 @@ public class home extends AppCompatActivity {
                     break;
                 case 3:
                     startActivity(new Intent(getApplicationContext(), Waiting_video.class));
+                    break;
+                case 4:
+                    startActivity(new Intent(getApplicationContext(), ContactList.class));
                     break;
             }
             Toast.makeText(this, "Permission granted", Toast.LENGTH_SHORT).show();
@@ -334,6 +338,23 @@ public class home extends AppCompatActivity {
         }
         if (!listPermissionsNeeded.isEmpty()) {
             PermissionRequests.request(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 3);
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Same as checkCallPermission but with request code 4.
+     */
+    public final boolean checkContactPermission() {
+        int cameraStatus = PermissionHelper.checkSelf(this, Manifest.permission.CAMERA);
+        List<String> listPermissionsNeeded = new ArrayList<>();
+
+        if (cameraStatus != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(Manifest.permission.CAMERA);
+        }
+        if (!listPermissionsNeeded.isEmpty()) {
+            PermissionRequests.request(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 4);
             return false;
         }
         return true;
