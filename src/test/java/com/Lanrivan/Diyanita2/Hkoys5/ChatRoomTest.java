@@ -1,6 +1,7 @@
 package com.Lanrivan.Diyanita2.Hkoys5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -66,9 +67,11 @@ public class ChatRoomTest {
         assertEquals(room.getString(R.string.privacy_policy),
                 shadowOf(room).getNextStartedActivity().getDataString());
 
+        Device.appFor(new Intent(Intent.ACTION_SEND).setType("plain/text"));
         about.findViewById(R.id.feedback_email).performClick();
         Intent mail = shadowOf(room).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(room.getString(R.string.Email), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertNull(shadowOf(room).getNextStartedActivity());
     }
 
     @Test

@@ -609,12 +609,18 @@ public class Chat_Room extends AppCompatActivity implements OnClickListener
     }
 
     /**
-     * Each reply creates a fresh player for the message sound. ringPlayer keeps only the most
-     * recent one.
+     * Each reply creates a fresh player for the message sound, released when the sound ends.
+     * ringPlayer keeps only the most recent one.
      */
     public void playRingtone()
     {
         ringPlayer=MediaPlayer.create(getBaseContext(), R.raw.ring_msg);
+        ringPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         try {
             ringPlayer.prepare();
         }
@@ -703,10 +709,9 @@ public class Chat_Room extends AppCompatActivity implements OnClickListener
                 intent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{getString(R.string.Email)});
                 intent.putExtra(android.content.Intent.EXTRA_SUBJECT, "subject");
                 intent.putExtra(android.content.Intent.EXTRA_TEXT, "mail body");
-                startActivity(Intent.createChooser(intent, ""));
                 if (canHandleIntent(intent))
                 {
-                    startActivity(intent);
+                    startActivity(Intent.createChooser(intent, ""));
                 } else {
                     Toast.makeText(getApplicationContext(), "There is no app availalbe for this task", Toast.LENGTH_SHORT).show();
                 }
