@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,12 +35,16 @@ public class CallScreensTest {
         Device.mediaAndCamera();
     }
 
-    private static <T extends Activity> T open(Class<T> screen, String extra, int value) {
+    private static <T extends Activity> ActivityController<T> controller(Class<T> screen, String extra, int value) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         if (extra != null) {
             intent.putExtra(extra, value);
         }
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, String extra, int value) {
+        return controller(screen, extra, value).get();
     }
 
     private static Intent started(Activity activity, Class<?> screen) {
@@ -49,17 +55,24 @@ public class CallScreensTest {
 
     @Test
     public void contactFourCallsHeroThreeAndFinishes() {
+        ContactList.callCount = 0;
         ContactList list = open(ContactList.class, null, 0);
         list.findViewById(R.id.call_4).performClick();
         assertEquals(3, started(list, Waiting_Call.class).getIntExtra("calling_hero", -1));
+        assertEquals(1, ContactList.callCount);
         assertTrue(list.isFinishing());
     }
 
     @Test
     public void incomingCallShowsItsCallerRingsAndAcceptsThem() {
-        Waiting_Call call = open(Waiting_Call.class, "calling_hero", 2);
+        ActivityController<Waiting_Call> screen = controller(Waiting_Call.class, "calling_hero", 2);
+        Waiting_Call call = screen.get();
         assertEquals(call.getString(R.string.hero_name3), call.name_hero_1.getText().toString());
         assertEquals(call.getString(R.string.hero_number3), call.num_hero_1.getText().toString());
+        assertTrue(call.ring.isPlaying());
+        screen.pause().stop();
+        assertFalse(call.ring.isPlaying());
+        screen.restart().resume();
         assertTrue(call.ring.isPlaying());
 
         call.accept_call.performClick();
@@ -92,7 +105,12 @@ public class CallScreensTest {
 
     @Test
     public void incomingVideoAcceptsIntoTheVideoAndRefusesToHome() {
-        Waiting_video accepted = open(Waiting_video.class, null, 0);
+        ActivityController<Waiting_video> screen = controller(Waiting_video.class, null, 0);
+        Waiting_video accepted = screen.get();
+        assertTrue(accepted.ring.isPlaying());
+        screen.pause().stop();
+        assertFalse(accepted.ring.isPlaying());
+        screen.restart().resume();
         assertTrue(accepted.ring.isPlaying());
         accepted.video_accpt.performClick();
         started(accepted, Accept_Video.class);
@@ -115,5 +133,12 @@ public class CallScreensTest {
         started(video, Chat_Room.class);
         assertEquals("Call Video Finish", ShadowToast.getTextOfLatestToast());
         assertTrue(video.isFinishing());
+    }
+
+    @Test
+    public void videoScreensWithoutAFrontCameraPauseAndClose() {
+        ShadowCamera.clearCameraInfo();
+        controller(Accept_Video.class, null, 0).pause().stop().destroy();
+        controller(Waiting_video.class, null, 0).pause().stop().destroy();
     }
 }

@@ -200,11 +200,12 @@ public class Accept_Call extends AppCompatActivity {
 
         player.start();
 
-        // When the clip ends a new player is created and started, so the voice repeats until it is
-        // stopped.
+        // When the clip ends it is released and a new player is created and started, so the voice
+        // repeats until it is stopped.
         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
+                mediaPlayer.release();
                 playVoice(voice);
             }
         });

@@ -76,7 +76,7 @@ public class Accept_Video extends Activity implements SurfaceHolder.Callback {
 
     //------------- play video call----------------------------------------------------
     public void playVideo() {
-        videoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2131558400"));
+        videoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.video_call));
 
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -115,13 +115,17 @@ public class Accept_Video extends Activity implements SurfaceHolder.Callback {
     public void onDestroy() {
         super.onDestroy();
         // Frees the camera so other apps can open it after this screen is gone.
-        camera.release();
+        if (camera != null) {
+            camera.release();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        camera.stopPreview();
+        if (camera != null) {
+            camera.stopPreview();
+        }
     }
 
     @Override
@@ -168,7 +172,7 @@ public class Accept_Video extends Activity implements SurfaceHolder.Callback {
 
     //---------- Open Camera -----------------------
     public void openCamera() {
-        // Opens a front-facing camera. If there are several, the last one that opens is kept. If
+        // Opens a front-facing camera. If there are several, the first one that opens is kept. If
         // none opens, the field stays null.
         Camera.CameraInfo caminfo = new Camera.CameraInfo();
         camera_count = Camera.getNumberOfCameras();
@@ -177,7 +181,7 @@ public class Accept_Video extends Activity implements SurfaceHolder.Callback {
             if (caminfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 try {
                     camera = Camera.open(i);
-
+                    break;
                 } catch (RuntimeException ex) {
                 }
             }

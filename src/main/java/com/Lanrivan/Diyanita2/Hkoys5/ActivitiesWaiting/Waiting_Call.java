@@ -158,7 +158,9 @@ public class Waiting_Call extends AppCompatActivity {
         ring.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                // Starting again on completion makes the ringtone repeat until it is stopped.
+                // The finished player is released, and starting again on completion makes the
+                // ringtone repeat until it is stopped.
+                mp.release();
                 playRingtone();
             }
         });
@@ -185,8 +187,19 @@ public class Waiting_Call extends AppCompatActivity {
     }
 
     @Override
+    public void onStop() {
+        super.onStop();
+        // The ringtone pauses while the screen is out of sight and goes on in onResume.
+        if (ring != null) {
+            ring.pause();
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
-
+        if (ring != null) {
+            ring.start();
+        }
     }
 }

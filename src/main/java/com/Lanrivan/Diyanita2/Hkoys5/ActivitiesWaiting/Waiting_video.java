@@ -112,22 +112,37 @@ public class Waiting_video extends AppCompatActivity implements SurfaceHolder.Ca
     public void onDestroy() {
         super.onDestroy();
         // Frees the camera so other apps can open it after this screen is gone.
-        camera.release();
+        if (camera != null) {
+            camera.release();
+        }
         vibrator.cancel();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        camera.stopPreview();
+        if (camera != null) {
+            camera.stopPreview();
+        }
         vibrator.cancel();
 
     }
 
     @Override
+    public void onStop() {
+        super.onStop();
+        // The ringtone pauses while the screen is out of sight and goes on in onResume.
+        if (ring != null) {
+            ring.pause();
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
-
+        if (ring != null) {
+            ring.start();
+        }
     }
 
     @Override
@@ -165,7 +180,7 @@ public class Waiting_video extends AppCompatActivity implements SurfaceHolder.Ca
     //---------- Open Camera -----------------------
     public void openCamera() {
         Camera.CameraInfo caminfo = new Camera.CameraInfo();
-        // If several front cameras exist, the last one that opens is kept. If none opens, the
+        // If several front cameras exist, the first one that opens is kept. If none opens, the
         // field stays null.
         camera_count = Camera.getNumberOfCameras();
         for (int i = 0; i < camera_count; i++) {
@@ -173,7 +188,7 @@ public class Waiting_video extends AppCompatActivity implements SurfaceHolder.Ca
             if (caminfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 try {
                     camera = Camera.open(i);
-
+                    break;
                 } catch (RuntimeException ex) {
                 }
             }
@@ -196,10 +211,12 @@ public class Waiting_video extends AppCompatActivity implements SurfaceHolder.Ca
         ring = MediaPlayer.create(getBaseContext(), R.raw.ring_video);
         ring.setAudioStreamType(AudioManager.STREAM_MUSIC);
         ring.setVolume(1.0f, 1.0f);
-        // A new player is created when the clip ends, so the ringtone repeats until it is stopped.
+        // When the clip ends it is released and a new player is created, so the ringtone repeats
+        // until it is stopped.
         ring.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
+                mediaPlayer.release();
                 playRingtone();
             }
         });

@@ -55,7 +55,7 @@ public class ContactList extends AppCompatActivity implements
         startActivity(callIntent);
         // callCount is static, so its value outlives this activity being finished and created
         // again.
-        if (callCount > 1) {
+        if (callCount < 1) {
             callCount++;
         } else {
             callCount = 0;
