@@ -1,8 +1,6 @@
 package com.Lanrivan.Diyanita2.Hkoys5.Activity;
 
 import lib.support.AppConfig;
-import lib.support.PermissionHelper;
-import lib.support.PermissionRequests;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -21,6 +19,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.cardview.widget.CardView;
 
 import com.Lanrivan.Diyanita2.Hkoys5.ActivitiesWaiting.Waiting_Call;
@@ -207,7 +207,7 @@ public class home extends AppCompatActivity {
 
         // Only the first requested permission decides the outcome; each request here asks for
         // CAMERA alone.
-        int res = PermissionHelper.checkSelf(this, permissions[0]);
+        int res = ContextCompat.checkSelfPermission(this, permissions[0]);
 
         if (res == PackageManager.PERMISSION_GRANTED) {
             // Request codes match the check methods: 1 for call, 2 for chat, 3 for video,
@@ -296,14 +296,14 @@ public class home extends AppCompatActivity {
      * returns false, leaving the launch to onRequestPermissionsResult.
      */
     public final boolean checkCallPermission() {
-        int cameraStatus = PermissionHelper.checkSelf(this, Manifest.permission.CAMERA);
+        int cameraStatus = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         List<String> listPermissionsNeeded = new ArrayList<>();
 
         if (cameraStatus != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.CAMERA);
         }
         if (!listPermissionsNeeded.isEmpty()) {
-            PermissionRequests.request(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 1);
+            ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 1);
             return false;
         }
         return true;
@@ -313,14 +313,14 @@ public class home extends AppCompatActivity {
      * Same as checkCallPermission but with request code 2.
      */
     public final boolean checkChatPermission() {
-        int cameraStatus = PermissionHelper.checkSelf(this, Manifest.permission.CAMERA);
+        int cameraStatus = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         List<String> listPermissionsNeeded = new ArrayList<>();
 
         if (cameraStatus != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.CAMERA);
         }
         if (!listPermissionsNeeded.isEmpty()) {
-            PermissionRequests.request(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 2);
+            ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 2);
             return false;
         }
         return true;
@@ -330,14 +330,14 @@ public class home extends AppCompatActivity {
      * Same as checkCallPermission but with request code 3.
      */
     public final boolean checkVideoPermission() {
-        int cameraStatus = PermissionHelper.checkSelf(this, Manifest.permission.CAMERA);
+        int cameraStatus = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         List<String> listPermissionsNeeded = new ArrayList<>();
 
         if (cameraStatus != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.CAMERA);
         }
         if (!listPermissionsNeeded.isEmpty()) {
-            PermissionRequests.request(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 3);
+            ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 3);
             return false;
         }
         return true;
@@ -347,14 +347,14 @@ public class home extends AppCompatActivity {
      * Same as checkCallPermission but with request code 4.
      */
     public final boolean checkContactPermission() {
-        int cameraStatus = PermissionHelper.checkSelf(this, Manifest.permission.CAMERA);
+        int cameraStatus = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         List<String> listPermissionsNeeded = new ArrayList<>();
 
         if (cameraStatus != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.CAMERA);
         }
         if (!listPermissionsNeeded.isEmpty()) {
-            PermissionRequests.request(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 4);
+            ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 4);
             return false;
         }
         return true;
