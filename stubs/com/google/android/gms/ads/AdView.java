@@ -2,10 +2,6 @@
 // listener with a no-fill error, posted to the main looper.
 package com.google.android.gms.ads;
 
-import a.a.rd;
-import a.a.td;
-import a.a.ud;
-import a.a.yd;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,40 +9,40 @@ import android.view.View;
 
 public class AdView extends View {
 
-    private rd listener;
+    private AdListener listener;
 
     public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(ud size) {
+    public void setAdSize(AdSize size) {
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdListener(rd listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Loads a banner. */
-    public void a(td request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.a(new yd(3)); // 3: no ad fills the request
+                listener.onAdFailedToLoad(new LoadAdError(3)); // 3: no ad fills the request
             }
         });
     }
 
     /** Destroys the banner. */
-    public void a() {
+    public void destroy() {
     }
 
     /** Pauses the banner. */
-    public void b() {
+    public void pause() {
     }
 
     /** Resumes the banner. */
-    public void c() {
+    public void resume() {
     }
 }

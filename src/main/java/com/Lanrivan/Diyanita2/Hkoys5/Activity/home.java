@@ -182,7 +182,7 @@ public class home extends AppCompatActivity {
     public void onDestroy() {
         // Null until assigned; the lifecycle calls are skipped while it is null.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -190,7 +190,7 @@ public class home extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -237,7 +237,7 @@ public class home extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 
@@ -275,7 +275,7 @@ public class home extends AppCompatActivity {
                         setupBanner();
                         break;
                     case UNKNOWN:
-                        if (ConsentInformation.getInstance(getBaseContext()).e()) {
+                        if (ConsentInformation.getInstance(getBaseContext()).isRequestLocationInEeaOrUnknown()) {
                             showConsentDialog();
                         } else {
                             setupBanner();

@@ -1,11 +1,5 @@
 package com.Lanrivan.Diyanita2.Hkoys5.MyApplication;
 
-import a.a.rd;
-import a.a.td;
-import a.a.ud;
-import a.a.xd;
-import a.a.yd;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
@@ -25,7 +19,9 @@ import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.IUnityBannerListener;
@@ -40,7 +36,7 @@ public class MyApplication extends Application {
     @SuppressLint("StaticFieldLeak")
     public static Context appContext;
     public AdView admobBanner;
-    public xd admobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd admobInterstitial;
     public com.facebook.ads.AdView facebookBanner;
     public InterstitialAd facebookInterstitial;
 
@@ -70,15 +66,15 @@ public class MyApplication extends Application {
     }
 
     public final void showAdmobInterstitial(){
-        admobInterstitial.c();
+        admobInterstitial.show();
     }
 
     public final void showFacebookInterstitial(){
         facebookInterstitial.show();
     }
 
-    public final td buildAdRequest() {
-        return new td.a_2().a();
+    public final AdRequest buildAdRequest() {
+        return new AdRequest.Builder().build();
     }
 
     public final void log(String status) {
@@ -93,15 +89,15 @@ public class MyApplication extends Application {
 
         // appContext must already be set by onCreate, since every ad view here is built from it.
         admobBanner = new AdView(appContext);
-        admobBanner.setAdSize(ud.m);
+        admobBanner.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         admobBanner.setAdUnitId(bAdmob);
-        admobBanner.a(buildAdRequest());
-        admobBanner.setAdListener(new rd() {
+        admobBanner.loadAd(buildAdRequest());
+        admobBanner.setAdListener(new com.google.android.gms.ads.AdListener() {
 
             @Override
-            public void a(yd errorCode) {
-                super.a(errorCode);
-                log("Banner AdMob failed to load cause :" + errorCode.a());
+            public void onAdFailedToLoad(LoadAdError errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                log("Banner AdMob failed to load cause :" + errorCode.getCode());
                 log("switch to banner facebook");
                 // Clearing the flag keeps showBanner from choosing AdMob after a failure, so it
                 // falls through to Facebook or Unity.
@@ -110,36 +106,36 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 admobBannerLoaded = true;
                 log("Banner AdMob Loaded");
             }
         });
 
-        admobInterstitial = new xd(appContext);
-        admobInterstitial.a(iAdmob);
-        admobInterstitial.a(buildAdRequest());
-        admobInterstitial.a(new rd() {
+        admobInterstitial = new com.google.android.gms.ads.InterstitialAd(appContext);
+        admobInterstitial.setAdUnitId(iAdmob);
+        admobInterstitial.loadAd(buildAdRequest());
+        admobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
 
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
                 // Requests a new ad on the same object so the next showInterstitial has one to
                 // check.
-                admobInterstitial.a(buildAdRequest());
+                admobInterstitial.loadAd(buildAdRequest());
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 log("Interstitial AdMob Loaded");
             }
 
             @Override
-            public void a(yd errorCode) {
-                super.a(errorCode);
-                log("Interstitial onAdFailedToLoad cause : " + errorCode.a());
+            public void onAdFailedToLoad(LoadAdError errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                log("Interstitial onAdFailedToLoad cause : " + errorCode.getCode());
                 log("switch to Interstitial facebook");
                 loadFacebookInterstitial(iFacebook);
             }
@@ -351,7 +347,7 @@ public class MyApplication extends Application {
      */
     public void showInterstitial(Activity activity) {
         try {
-            if (admobInterstitial.b()) {
+            if (admobInterstitial.isLoaded()) {
                 showAdmobInterstitial();
             } else if (facebookInterstitial.isAdLoaded()) {
                 showFacebookInterstitial();
