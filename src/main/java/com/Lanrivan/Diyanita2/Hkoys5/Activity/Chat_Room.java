@@ -347,10 +347,10 @@ public class Chat_Room extends AppCompatActivity implements OnClickListener
            @Override
            public void onClick(View view) {
             // Opens the call waiting screen but keeps this activity alive, so back returns to the
-            // chat. attachRoom then passes this activity on to the application's interstitial.
+            // chat. showInterstitialFor then passes this activity on to the interstitial.
             Chat_Room.this.startActivity(new Intent(getApplicationContext(),
                                 Waiting_Call.class));
-                Chat_Room.attachRoom(Chat_Room.this);
+                Chat_Room.showInterstitialFor(Chat_Room.this);
               }
        });
        callVideoButton.setOnClickListener(new OnClickListener()
@@ -733,11 +733,11 @@ public class Chat_Room extends AppCompatActivity implements OnClickListener
                     public void onClick(DialogInterface dialog, int id)
                     {
                         dialog.dismiss();
-                        // Resets the conversation to its start: all buttons visible and no
-                        // bubbles. attachRoom then passes this activity on to the interstitial.
+                        // Resets the conversation to its start: all buttons visible and no bubbles.
+                        // showInterstitialFor then passes this activity on to the interstitial.
                         showAllMessageFrames();
                         hideAllMessages();
-                        attachRoom(Chat_Room.this);
+                        showInterstitialFor(Chat_Room.this);
                     }
                 })
                 .setNegativeButton("No", new DialogInterface.OnClickListener()
@@ -755,7 +755,7 @@ public class Chat_Room extends AppCompatActivity implements OnClickListener
      * Fetches the application object again rather than relying on the field from onCreate, then
      * hands this activity to showInterstitial.
      */
-    public final void registerWithApp()
+    public final void showInterstitial()
     {
         application = (MyApplication)getApplicationContext();
         application.showInterstitial(this);
@@ -763,11 +763,11 @@ public class Chat_Room extends AppCompatActivity implements OnClickListener
 
     /**
      * A static entry point, used both by the call button listener and by the replay dialog, to
-     * reach registerWithApp on a given room.
+     * reach showInterstitial on a given room.
      */
-    public static void  attachRoom(Chat_Room room)
+    public static void  showInterstitialFor(Chat_Room room)
     {
-        room.registerWithApp();
+        room.showInterstitial();
     }
 
 }

@@ -61,7 +61,7 @@ public class ContactList extends AppCompatActivity implements
             callCount = 0;
             // Runs after startActivity but before finish(), so the interstitial gets this activity
             // while it is still alive.
-            clearCallSession();
+            showInterstitial();
         }
         finish();
     }
@@ -129,7 +129,7 @@ public class ContactList extends AppCompatActivity implements
     /**
      * Fetches app again rather than relying on onCreate having set it.
      */
-    public final void clearCallSession() {
+    public final void showInterstitial() {
         app = (MyApplication) getApplicationContext();
         app.showInterstitial(ContactList.this);
     }
