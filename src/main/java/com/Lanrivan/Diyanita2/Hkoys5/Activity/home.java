@@ -74,7 +74,7 @@ public class home extends AppCompatActivity {
                 animateClick(startCallCard);
                 // Below API 23, permissions are granted at install, so the activity starts
                 // directly.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     startActivity(new Intent(getApplicationContext(), Waiting_Call.class));
                 } else {
                     // If the permission is missing, the request goes out and the activity is
@@ -89,7 +89,7 @@ public class home extends AppCompatActivity {
         startMessengerCard.setOnClickListener(new View.OnClickListener() {
             public void onClick(View cardView) {
                 animateClick(startMessengerCard);
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     startActivity(new Intent(getApplicationContext(), Chat_Room.class));
                 } else {
                     // Same pattern with request code 2 for Chat_Room.
@@ -103,7 +103,7 @@ public class home extends AppCompatActivity {
         startVideoCard.setOnClickListener(new View.OnClickListener() {
             public void onClick(View cardView) {
                 animateClick(startVideoCard);
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     startActivity(new Intent(getApplicationContext(), Waiting_video.class));
                 } else {
                     // Same pattern with request code 3 for Waiting_video.
@@ -117,7 +117,7 @@ public class home extends AppCompatActivity {
         startContactCard.setOnClickListener(new View.OnClickListener() {
             public void onClick(View cardView) {
                 animateClick(startContactCard);
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     startActivity(new Intent(getApplicationContext(), ContactList.class));
                 } else {
                     if (checkContactPermission()) {
@@ -130,7 +130,7 @@ public class home extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent urlIntent = new Intent(
-                        "android.intent.action.VIEW",
+                        Intent.ACTION_VIEW,
                         Uri.parse(getString(R.string.privacy_policy)));
                 // Checking for a handler first avoids ActivityNotFoundException when no app can
                 // open the link.
@@ -388,7 +388,7 @@ public class home extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent urlIntent = new Intent(
-                        "android.intent.action.VIEW", Uri.parse(getString(R.string.privacy_policy)));
+                        Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_policy)));
                 if (isIntentAvailable(urlIntent)) {
                     startActivity(urlIntent);
                 } else {

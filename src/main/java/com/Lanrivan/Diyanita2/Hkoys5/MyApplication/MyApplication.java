@@ -46,9 +46,9 @@ public class MyApplication extends Application {
         appContext = getApplicationContext();
         // The VM policy set here replaces any earlier one for the whole process, and it only turns
         // on file-URI exposure detection.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
-            builder.detectFileUriExposure();;
+            builder.detectFileUriExposure();
             StrictMode.setVmPolicy(builder.build());
         }
 
