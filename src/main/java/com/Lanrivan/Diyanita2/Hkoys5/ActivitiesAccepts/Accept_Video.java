@@ -92,7 +92,7 @@ public class Accept_Video extends Activity implements SurfaceHolder.Callback {
     //--------------------- peview video call -------------------------------------
 
     public void setupPreview() {
-        surfaceView = (SurfaceView) findViewById(R.id.surfaceCam);
+        surfaceView = findViewById(R.id.surfaceCam);
         surfaceView.getHolder().addCallback(this);
         // PUSH_BUFFERS is the surface type the old Camera API preview needs on early Android
         // versions. Newer versions ignore it.

@@ -198,7 +198,7 @@ public class Waiting_video extends AppCompatActivity implements SurfaceHolder.Ca
 
     //----------- Setup Preview Camera -------------------------------------
     public void setupPreview() {
-        surfaceView = (SurfaceView) findViewById(R.id.surfaceVideo);
+        surfaceView = findViewById(R.id.surfaceVideo);
         surfaceView.getHolder().addCallback(this);
         surfaceView.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 

@@ -330,11 +330,11 @@ public class Chat_Room extends AppCompatActivity implements OnClickListener
         // still null.
         bindDiscussionLayouts();
         bindMessageFrames();
-        backButton=(ImageView)findViewById(R.id.back);
-        callChatButton=(ImageView)findViewById(R.id.call_chat);
-        callVideoButton =(ImageView)findViewById(R.id.call_video_chat);
-        infoChatButton=(ImageView)findViewById(R.id.info_chat);
-        startChatAgainButton=(ImageView)findViewById(R.id.StartChatAgain);
+        backButton=findViewById(R.id.back);
+        callChatButton=findViewById(R.id.call_chat);
+        callVideoButton =findViewById(R.id.call_video_chat);
+        infoChatButton=findViewById(R.id.info_chat);
+        startChatAgainButton=findViewById(R.id.StartChatAgain);
 
         //Chat Animation
         chatAnimation= AnimationUtils.loadAnimation(getBaseContext(), R.anim.animation);
@@ -503,21 +503,21 @@ public class Chat_Room extends AppCompatActivity implements OnClickListener
      */
     public void  bindMessageButtons()
     {
-        messageButton1 = (Button) findViewById(R.id.mesg1);
-        messageButton2 = (Button) findViewById(R.id.mesg2);
-        messageButton3 = (Button) findViewById(R.id.mesg3);
-        messageButton4 = (Button) findViewById(R.id.mesg4);
-        messageButton5 = (Button) findViewById(R.id.mesg5);
-        messageButton6 = (Button) findViewById(R.id.mesg6);
-        messageButton7 = (Button) findViewById(R.id.mesg7);
-        messageButton8 = (Button) findViewById(R.id.mesg8);
-        messageButton9 = (Button) findViewById(R.id.mesg9);
-        messageButton10 = (Button) findViewById(R.id.mesg10);
-        messageButton11 = (Button) findViewById(R.id.mesg11);
-        messageButton12 = (Button) findViewById(R.id.mesg12);
-        messageButton13 = (Button) findViewById(R.id.mesg13);
-        messageButton14 = (Button) findViewById(R.id.mesg14);
-        messageButton15 = (Button) findViewById(R.id.mesg15);
+        messageButton1 = findViewById(R.id.mesg1);
+        messageButton2 = findViewById(R.id.mesg2);
+        messageButton3 = findViewById(R.id.mesg3);
+        messageButton4 = findViewById(R.id.mesg4);
+        messageButton5 = findViewById(R.id.mesg5);
+        messageButton6 = findViewById(R.id.mesg6);
+        messageButton7 = findViewById(R.id.mesg7);
+        messageButton8 = findViewById(R.id.mesg8);
+        messageButton9 = findViewById(R.id.mesg9);
+        messageButton10 = findViewById(R.id.mesg10);
+        messageButton11 = findViewById(R.id.mesg11);
+        messageButton12 = findViewById(R.id.mesg12);
+        messageButton13 = findViewById(R.id.mesg13);
+        messageButton14 = findViewById(R.id.mesg14);
+        messageButton15 = findViewById(R.id.mesg15);
 
         messageButton1.setOnClickListener(this);
         messageButton2.setOnClickListener(this);
@@ -541,71 +541,71 @@ public class Chat_Room extends AppCompatActivity implements OnClickListener
      */
     public void bindDiscussionLayouts()
     {
-        femaleDiscussion1 = (LinearLayout) findViewById(R.id.fdiscussion1);
-        maleDiscussion1 = (LinearLayout) findViewById(R.id.mdiscussion1);
+        femaleDiscussion1 = findViewById(R.id.fdiscussion1);
+        maleDiscussion1 = findViewById(R.id.mdiscussion1);
 
-        femaleDiscussion2 = (LinearLayout) findViewById(R.id.fdiscussion2);
-        maleDiscussion2 = (LinearLayout) findViewById(R.id.mdiscussion2);
+        femaleDiscussion2 = findViewById(R.id.fdiscussion2);
+        maleDiscussion2 = findViewById(R.id.mdiscussion2);
 
-        femaleDiscussion3 = (LinearLayout) findViewById(R.id.fdiscussion3);
-        maleDiscussion3 = (LinearLayout) findViewById(R.id.mdiscussion3);
+        femaleDiscussion3 = findViewById(R.id.fdiscussion3);
+        maleDiscussion3 = findViewById(R.id.mdiscussion3);
 
-        femaleDiscussion4 = (LinearLayout) findViewById(R.id.fdiscussion4);
-        maleDiscussion4 = (LinearLayout) findViewById(R.id.mdiscussion4);
+        femaleDiscussion4 = findViewById(R.id.fdiscussion4);
+        maleDiscussion4 = findViewById(R.id.mdiscussion4);
 
-        femaleDiscussion5 = (LinearLayout) findViewById(R.id.fdiscussion5);
-        maleDiscussion5 = (LinearLayout) findViewById(R.id.mdiscussion5);
+        femaleDiscussion5 = findViewById(R.id.fdiscussion5);
+        maleDiscussion5 = findViewById(R.id.mdiscussion5);
 
-        femaleDiscussion6 = (LinearLayout) findViewById(R.id.fdiscussion6);
-        maleDiscussion6 = (LinearLayout) findViewById(R.id.mdiscussion6);
+        femaleDiscussion6 = findViewById(R.id.fdiscussion6);
+        maleDiscussion6 = findViewById(R.id.mdiscussion6);
 
-        femaleDiscussion7 = (LinearLayout) findViewById(R.id.fdiscussion7);
-        maleDiscussion7 = (LinearLayout) findViewById(R.id.mdiscussion7);
+        femaleDiscussion7 = findViewById(R.id.fdiscussion7);
+        maleDiscussion7 = findViewById(R.id.mdiscussion7);
 
-        femaleDiscussion8 = (LinearLayout) findViewById(R.id.fdiscussion8);
-        maleDiscussion8 = (LinearLayout) findViewById(R.id.mdiscussion8);
+        femaleDiscussion8 = findViewById(R.id.fdiscussion8);
+        maleDiscussion8 = findViewById(R.id.mdiscussion8);
 
-        femaleDiscussion9 = (LinearLayout) findViewById(R.id.fdiscussion9);
-        maleDiscussion9 = (LinearLayout) findViewById(R.id.mdiscussion9);
+        femaleDiscussion9 = findViewById(R.id.fdiscussion9);
+        maleDiscussion9 = findViewById(R.id.mdiscussion9);
 
-        femaleDiscussion10 = (LinearLayout) findViewById(R.id.fdiscussion10);
-        maleDiscussion10 = (LinearLayout) findViewById(R.id.mdiscussion10);
+        femaleDiscussion10 = findViewById(R.id.fdiscussion10);
+        maleDiscussion10 = findViewById(R.id.mdiscussion10);
 
-        femaleDiscussion11 = (LinearLayout) findViewById(R.id.fdiscussion11);
-        maleDiscussion11 = (LinearLayout) findViewById(R.id.mdiscussion11);
+        femaleDiscussion11 = findViewById(R.id.fdiscussion11);
+        maleDiscussion11 = findViewById(R.id.mdiscussion11);
 
-        femaleDiscussion12 = (LinearLayout) findViewById(R.id.fdiscussion12);
-        maleDiscussion12 = (LinearLayout) findViewById(R.id.mdiscussion12);
+        femaleDiscussion12 = findViewById(R.id.fdiscussion12);
+        maleDiscussion12 = findViewById(R.id.mdiscussion12);
 
-        femaleDiscussion13 = (LinearLayout) findViewById(R.id.fdiscussion13);
-        maleDiscussion13 = (LinearLayout) findViewById(R.id.mdiscussion13);
+        femaleDiscussion13 = findViewById(R.id.fdiscussion13);
+        maleDiscussion13 = findViewById(R.id.mdiscussion13);
 
-        femaleDiscussion14 = (LinearLayout) findViewById(R.id.fdiscussion14);
-        maleDiscussion14 = (LinearLayout) findViewById(R.id.mdiscussion14);
+        femaleDiscussion14 = findViewById(R.id.fdiscussion14);
+        maleDiscussion14 = findViewById(R.id.mdiscussion14);
 
-        femaleDiscussion15 = (LinearLayout) findViewById(R.id.fdiscussion15);
-        maleDiscussion15 = (LinearLayout) findViewById(R.id.mdiscussion15);
+        femaleDiscussion15 = findViewById(R.id.fdiscussion15);
+        maleDiscussion15 = findViewById(R.id.mdiscussion15);
     }
     /**
      * Frame N wraps the button for row N. onClick hides it once that row is played.
      */
     public void bindMessageFrames()
     {
-        messageFrame1 = (FrameLayout) findViewById(R.id.Frame1);
-        messageFrame2 = (FrameLayout) findViewById(R.id.Frame2);
-        messageFrame3 = (FrameLayout) findViewById(R.id.Frame3);
-        messageFrame4 = (FrameLayout) findViewById(R.id.Frame4);
-        messageFrame5 = (FrameLayout) findViewById(R.id.Frame5);
-        messageFrame6 = (FrameLayout) findViewById(R.id.Frame6);
-        messageFrame7 = (FrameLayout) findViewById(R.id.Frame7);
-        messageFrame8 = (FrameLayout) findViewById(R.id.Frame8);
-        messageFrame9 = (FrameLayout) findViewById(R.id.Frame9);
-        messageFrame10 = (FrameLayout) findViewById(R.id.Frame10);
-        messageFrame11 = (FrameLayout) findViewById(R.id.Frame11);
-        messageFrame12 = (FrameLayout) findViewById(R.id.Frame12);
-        messageFrame13 = (FrameLayout) findViewById(R.id.Frame13);
-        messageFrame14 = (FrameLayout) findViewById(R.id.Frame14);
-        messageFrame15 = (FrameLayout) findViewById(R.id.Frame15);
+        messageFrame1 = findViewById(R.id.Frame1);
+        messageFrame2 = findViewById(R.id.Frame2);
+        messageFrame3 = findViewById(R.id.Frame3);
+        messageFrame4 = findViewById(R.id.Frame4);
+        messageFrame5 = findViewById(R.id.Frame5);
+        messageFrame6 = findViewById(R.id.Frame6);
+        messageFrame7 = findViewById(R.id.Frame7);
+        messageFrame8 = findViewById(R.id.Frame8);
+        messageFrame9 = findViewById(R.id.Frame9);
+        messageFrame10 = findViewById(R.id.Frame10);
+        messageFrame11 = findViewById(R.id.Frame11);
+        messageFrame12 = findViewById(R.id.Frame12);
+        messageFrame13 = findViewById(R.id.Frame13);
+        messageFrame14 = findViewById(R.id.Frame14);
+        messageFrame15 = findViewById(R.id.Frame15);
     }
 
     /**
@@ -635,7 +635,7 @@ public class Chat_Room extends AppCompatActivity implements OnClickListener
      */
     public void scrollToBottom()
     {
-        roomScroll= (ScrollView) findViewById(R.id.ScrollRoom);
+        roomScroll= findViewById(R.id.ScrollRoom);
         // The short delay lets the newly visible bubble be laid out first. Scrolling straight away
         // would stop at the old bottom and leave the new reply hidden.
         roomScroll.postDelayed(new Runnable() {
@@ -678,8 +678,8 @@ public class Chat_Room extends AppCompatActivity implements OnClickListener
 
         // These views belong to the inflated dialog layout, so they must be found through v.
         // Looking them up on the activity would return null.
-        Button button=(Button)v.findViewById(R.id.about_privacy_poilicy);
-        TextView email_f=(TextView)v.findViewById(R.id.feedback_email);
+        Button button=v.findViewById(R.id.about_privacy_poilicy);
+        TextView email_f=v.findViewById(R.id.feedback_email);
 
         // The listeners can be attached after show() because nothing can be clicked before this
         // method returns on the UI thread.

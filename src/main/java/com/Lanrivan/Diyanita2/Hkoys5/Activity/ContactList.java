@@ -102,7 +102,7 @@ public class ContactList extends AppCompatActivity implements
         setContentView(R.layout.list_contact_complet);
         app = (MyApplication) getApplicationContext();
         bindCallButtons();
-        backToHome = (ImageView) findViewById(R.id.back_to_home);
+        backToHome = findViewById(R.id.back_to_home);
         backToHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -112,12 +112,12 @@ public class ContactList extends AppCompatActivity implements
     }
 
     public void bindCallButtons() {
-        call1Button = (ImageView) findViewById(R.id.call_1);
-        call2Button = (ImageView) findViewById(R.id.call_2);
-        call3Button = (ImageView) findViewById(R.id.call_3);
-        call4Button = (ImageView) findViewById(R.id.call_4);
-        call5Button = (ImageView) findViewById(R.id.call_5);
-        call6Button = (ImageView) findViewById(R.id.call_6);
+        call1Button = findViewById(R.id.call_1);
+        call2Button = findViewById(R.id.call_2);
+        call3Button = findViewById(R.id.call_3);
+        call4Button = findViewById(R.id.call_4);
+        call5Button = findViewById(R.id.call_5);
+        call6Button = findViewById(R.id.call_6);
         call1Button.setOnClickListener(this);
         call2Button.setOnClickListener(this);
         call3Button.setOnClickListener(this);

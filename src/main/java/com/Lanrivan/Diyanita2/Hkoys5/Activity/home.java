@@ -61,13 +61,13 @@ public class home extends AppCompatActivity {
         // Runs before the views are bound; the banner loads only from the consent callbacks or the
         // dialog, never directly from onCreate.
         requestConsentUpdate();
-        startCallCard = (CardView) findViewById(R.id.start_call);
-        startMessengerCard = (CardView) findViewById(R.id.start_messenger);
-        startVideoCard = (CardView) findViewById(R.id.start_video);
-        startContactCard = (CardView) findViewById(R.id.start_contact);
-        privacyPolicyView = (TextView) findViewById(R.id.privacy_policy);
-        rateUsButton = (ImageView) findViewById(R.id.rate_us);
-        shareButton = (ImageView) findViewById(R.id.share_app);
+        startCallCard = findViewById(R.id.start_call);
+        startMessengerCard = findViewById(R.id.start_messenger);
+        startVideoCard = findViewById(R.id.start_video);
+        startContactCard = findViewById(R.id.start_contact);
+        privacyPolicyView = findViewById(R.id.privacy_policy);
+        rateUsButton = findViewById(R.id.rate_us);
+        shareButton = findViewById(R.id.share_app);
 
         startCallCard.setOnClickListener(new View.OnClickListener() {
             public void onClick(View cardView) {
@@ -371,7 +371,7 @@ public class home extends AppCompatActivity {
         consentDialog = builder.create();
         consentDialog.show();
 
-        Button consentButtonYes = (Button) dialogView.findViewById(R.id.button_yes);
+        Button consentButtonYes = dialogView.findViewById(R.id.button_yes);
         consentButtonYes.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -383,7 +383,7 @@ public class home extends AppCompatActivity {
             }
         });
 
-        TextView seePrivacy = (TextView) dialogView.findViewById(R.id.consent);
+        TextView seePrivacy = dialogView.findViewById(R.id.consent);
         seePrivacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -403,7 +403,7 @@ public class home extends AppCompatActivity {
      * Called only once consent is settled or its update has failed.
      */
     public final void setupBanner() {
-        bannerLayout = (RelativeLayout) findViewById(R.id.banner_adView);
+        bannerLayout = findViewById(R.id.banner_adView);
         app = (MyApplication) getApplicationContext();
         app.showBanner(home.this, bannerLayout);
     }
