@@ -95,9 +95,9 @@ public class MyApplication extends Application {
         admobBanner.setAdListener(new com.google.android.gms.ads.AdListener() {
 
             @Override
-            public void onAdFailedToLoad(LoadAdError errorCode) {
-                super.onAdFailedToLoad(errorCode);
-                log("Banner AdMob failed to load cause :" + errorCode.getCode());
+            public void onAdFailedToLoad(LoadAdError error) {
+                super.onAdFailedToLoad(error);
+                log("Banner AdMob failed to load cause :" + error.getCode());
                 log("switch to banner facebook");
                 // Clearing the flag keeps showBanner from choosing AdMob after a failure, so it
                 // falls through to Facebook or Unity.
@@ -133,9 +133,9 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onAdFailedToLoad(LoadAdError errorCode) {
-                super.onAdFailedToLoad(errorCode);
-                log("Interstitial onAdFailedToLoad cause : " + errorCode.getCode());
+            public void onAdFailedToLoad(LoadAdError error) {
+                super.onAdFailedToLoad(error);
+                log("Interstitial onAdFailedToLoad cause : " + error.getCode());
                 log("switch to Interstitial facebook");
                 loadFacebookInterstitial(iFacebook);
             }
